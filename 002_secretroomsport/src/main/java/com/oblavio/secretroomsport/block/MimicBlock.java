@@ -1,5 +1,6 @@
 package com.oblavio.secretroomsport.block;
 
+import com.oblavio.secretrooms.server.blocks.SecretBaseBlock;
 import com.oblavio.secretroomsport.init.ModItems;
 
 import net.minecraft.core.BlockPos;
@@ -33,7 +34,7 @@ import org.jetbrains.annotations.Nullable;
  * Invisible full-cube block with no collision whose look and sounds come from the block state held
  * in its block entity.
  */
-public class MimicBlock extends BaseEntityBlock {
+public class MimicBlock extends BaseEntityBlock implements SecretBaseBlock {
     public MimicBlock(BlockBehaviour.Properties properties) {
         super(properties);
     }

@@ -1,5 +1,6 @@
 package com.oblavio.secretroomsport.block;
 
+import com.oblavio.secretrooms.server.tileentity.SecretTileEntity;
 import com.oblavio.secretroomsport.init.ModBlockEntities;
 
 import net.minecraft.core.BlockPos;
@@ -18,7 +19,7 @@ import net.minecraft.world.level.block.state.BlockState;
 /**
  * Holds the block state a mimic block copies and keeps it in sync between save data and clients.
  */
-public class MimicBlockEntity extends BlockEntity {
+public class MimicBlockEntity extends BlockEntity implements SecretTileEntity {
     private BlockState mimickedState = Blocks.f_50069_.m_49966_(); // Trạng thái mặc định
     private CompoundTag pendingMimicTag; // Lưu tạm dữ liệu mimicTag khi chưa có level
 

@@ -1,5 +1,6 @@
 package com.oblavio.secretroomsport.block;
 
+import com.oblavio.secretrooms.server.blocks.SecretBaseBlock;
 import com.oblavio.secretroomsport.init.ModItems;
 
 import net.minecraft.core.BlockPos;
@@ -44,7 +45,7 @@ import org.jetbrains.annotations.Nullable;
  * Two-block invisible door; each half has its own block entity with the copied look, and
  * OPEN/POWERED are mirrored in both halves.
  */
-public class MimicDoor extends BaseEntityBlock {
+public class MimicDoor extends BaseEntityBlock implements SecretBaseBlock {
     public static final DirectionProperty FACING = HorizontalDirectionalBlock.f_54117_;
     public static final BooleanProperty OPEN = BlockStateProperties.f_61446_;
     public static final BooleanProperty POWERED = BlockStateProperties.f_61448_;

@@ -1,5 +1,6 @@
 package com.oblavio.secretroomsport.block;
 
+import com.oblavio.secretrooms.server.tileentity.SecretTileEntity;
 import com.oblavio.secretroomsport.init.ModBlockEntities;
 
 import net.minecraft.core.BlockPos;
@@ -21,7 +22,7 @@ import net.minecraftforge.client.model.data.ModelProperty;
  * Block entity that stores which block state a mimic door copies, saves it to NBT, syncs it to
  * clients and hands it to the model as ModelData.
  */
-public class MimicDoorEntity extends BlockEntity {
+public class MimicDoorEntity extends BlockEntity implements SecretTileEntity {
     public static final ModelProperty<BlockState> MIMICKED_STATE = new ModelProperty<>();
 
     /**

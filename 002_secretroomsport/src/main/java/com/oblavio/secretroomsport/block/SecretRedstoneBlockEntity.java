@@ -1,5 +1,6 @@
 package com.oblavio.secretroomsport.block;
 
+import com.oblavio.secretrooms.server.tileentity.SecretTileEntity;
 import com.oblavio.secretroomsport.init.ModBlockEntities;
 
 import net.minecraft.core.BlockPos;
@@ -19,7 +20,7 @@ import net.minecraft.world.level.block.state.BlockState;
  * Block entity for the secret redstone block; it keeps the copied block state with the same save,
  * load and sync rules as the mimic door.
  */
-public class SecretRedstoneBlockEntity extends BlockEntity {
+public class SecretRedstoneBlockEntity extends BlockEntity implements SecretTileEntity {
     private BlockState mimickedState = Blocks.f_50069_.m_49966_(); // Default state to prevent null issues
     private CompoundTag pendingMimicTag; // Store NBT if level is not available
 

@@ -1,5 +1,6 @@
 package com.oblavio.secretroomsport.block;
 
+import com.oblavio.secretrooms.server.blocks.SecretBaseBlock;
 import com.oblavio.secretroomsport.init.ModItems;
 
 import net.minecraft.core.BlockPos;
@@ -43,7 +44,7 @@ import org.jetbrains.annotations.Nullable;
  * Hidden trapdoor block. It renders nothing itself, toggles OPEN on use or on a redstone change,
  * and copies the look and sound of the block behind it into its block entity.
  */
-public class SecretTrapDoor extends BaseEntityBlock {
+public class SecretTrapDoor extends BaseEntityBlock implements SecretBaseBlock {
     public static final DirectionProperty FACING = HorizontalDirectionalBlock.f_54117_;
     public static final BooleanProperty OPEN = BlockStateProperties.f_61446_;
     public static final BooleanProperty POWERED = BlockStateProperties.f_61448_;

@@ -1,5 +1,6 @@
 package com.oblavio.secretroomsport.block;
 
+import com.oblavio.secretrooms.server.tileentity.SecretTileEntity;
 import com.oblavio.secretroomsport.init.ModBlockEntities;
 
 import net.minecraft.core.BlockPos;
@@ -21,7 +22,7 @@ import net.minecraftforge.client.model.data.ModelProperty;
  * Block entity for the secret trapdoor. It holds the mimicked state, saves it, syncs it and
  * exposes it to the model.
  */
-public class SecretTrapDoorEntity extends BlockEntity{
+public class SecretTrapDoorEntity extends BlockEntity implements SecretTileEntity {
     public static final ModelProperty<BlockState> MIMICKED_STATE = new ModelProperty<>();
 
     private BlockState mimickedState = Blocks.f_50069_.m_49966_(); // Default state to prevent null issues

@@ -47,7 +47,7 @@ public class SecretRoomsJadePlugin implements IWailaPlugin {
                 return accessor;
             }
 
-            BlockState mimicState = secretTileEntity.getData().getBlockState();
+            BlockState mimicState = secretTileEntity.getMimickedState();
             // An unset or air disguise leaves the real secret block shown rather than an empty
             // tooltip.
             if (mimicState == null || mimicState.m_60795_()) {

@@ -1,0 +1,26 @@
+// Stand-in for Minecraft 1.20.1 (stubs/): a block entity type. The level makes block entities through
+// their block (EntityBlock), so the type keeps neither the factory nor the blocks.
+package net.minecraft.world.level.block.entity;
+
+import com.mojang.datafixers.types.Type;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockEntityType<T extends BlockEntity> {
+    public static final class Builder<T extends BlockEntity> {
+        public static <T extends BlockEntity> Builder<T> m_155273_(BlockEntitySupplier<? extends T> factory, Block... validBlocks) {
+            return new Builder<>();
+        }
+
+        public BlockEntityType<T> m_58966_(Type<?> dataType) {
+            return new BlockEntityType<>();
+        }
+    }
+
+    @FunctionalInterface
+    public interface BlockEntitySupplier<T extends BlockEntity> {
+        T m_155267_(BlockPos pos, BlockState state);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Forge (stubs/): an event on a bus.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+}

@@ -1,0 +1,26 @@
+// Stand-in for Forge (stubs/): a registry entry by name; asking for it before it is registered throws.
+package net.minecraftforge.registries;
+
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceLocation;
+
+public final class RegistryObject<T> implements Supplier<T> {
+    private final ResourceLocation name;
+    private final IForgeRegistry<?> registry;
+
+    RegistryObject(ResourceLocation name, IForgeRegistry<?> registry) {
+        this.name = name;
+        this.registry = registry;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public T get() {
+        Object value = registry.getValue(name);
+        if (value == null) {
+            throw new NullPointerException("Registry Object not present: " + name);
+        }
+        return (T) value;
+    }
+}
