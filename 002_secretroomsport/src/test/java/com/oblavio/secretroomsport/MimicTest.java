@@ -44,14 +44,25 @@ class MimicTest {
                 : ((SecretRedstoneBlockEntity) level.m_7702_(pos)).getMimickedState();
     }
 
-    /** Places the block as the game does for a placer that aimed as it stands, and returns what it shows. */
+    /** Places the block away from the aim as the game does for the placer, and returns what it shows. */
     private static BlockState placedBy(LivingEntity placer, Block block) {
         Level level = placer.m_9236_();
         BlockPos pos = new BlockPos(9, 70, 9);
+        level.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
         level.m_7731_(pos, block.m_49966_(), 3);
         block.m_6402_(level, pos, block.m_49966_(), placer, new ItemStack(block == ModBlocks.MIMIC_BLOCK.get()
                 ? ModItems.MIMIC_BLOCK.get() : ModItems.SECRET_REDSTONE_BLOCK.get()));
         return shown(level, pos);
+    }
+
+    /** Puts a mimic or secret redstone block at pos, disguised as oak planks. */
+    private static void disguisedAt(Level level, BlockPos pos, Block block) {
+        level.m_7731_(pos, block.m_49966_(), 3);
+        if (level.m_7702_(pos) instanceof MimicBlockEntity mimic) {
+            mimic.setMimickedState(Game.PLANKS);
+        } else {
+            ((SecretRedstoneBlockEntity) level.m_7702_(pos)).setMimickedState(Game.PLANKS);
+        }
     }
 
     @Test
@@ -98,15 +109,9 @@ class MimicTest {
         Player player = Game.player(level, 0.5, 63, -1.5, false);
         BlockPos aimed = Game.put(level, 0, 64, 1, Blocks.f_50705_);
         assertEquals(Game.PLANKS, placedBy(player, ModBlocks.MIMIC_BLOCK.get()));
-
-        level.m_7731_(aimed, ModBlocks.MIMIC_BLOCK.get().m_49966_(), 3);
-        ((MimicBlockEntity) level.m_7702_(aimed)).setMimickedState(Game.PLANKS);
-        level.m_7731_(new BlockPos(9, 70, 9), Blocks.f_50016_.m_49966_(), 3);
+        disguisedAt(level, aimed, ModBlocks.MIMIC_BLOCK.get());
         assertEquals(Game.PLANKS, placedBy(player, ModBlocks.MIMIC_BLOCK.get()));
-
-        level.m_7731_(aimed, ModBlocks.SECRET_REDSTONE_BLOCK.get().m_49966_(), 3);
-        ((SecretRedstoneBlockEntity) level.m_7702_(aimed)).setMimickedState(Game.PLANKS);
-        level.m_7731_(new BlockPos(9, 70, 9), Blocks.f_50016_.m_49966_(), 3);
+        disguisedAt(level, aimed, ModBlocks.SECRET_REDSTONE_BLOCK.get());
         assertEquals(Game.PLANKS, placedBy(player, ModBlocks.SECRET_REDSTONE_BLOCK.get()));
     }
 
@@ -123,17 +128,14 @@ class MimicTest {
         zombie.m_6034_(0.5, 64.2, -1.5);
         assertEquals(Game.STONE, placedBy(zombie, ModBlocks.MIMIC_BLOCK.get()));
 
-        // Looking at nothing within reach.
+        // Looking up at nothing within reach.
         Player player = Game.player(level, 0.5, 63, -1.5, false);
         player.m_146926_(-90);
-        level.m_7731_(new BlockPos(9, 70, 9), Blocks.f_50016_.m_49966_(), 3);
         assertEquals(Game.STONE, placedBy(player, ModBlocks.MIMIC_BLOCK.get()));
 
         // A mimic aimed at a secret redstone block: the pair does not match.
         player.m_146926_(0);
-        level.m_7731_(aimed, ModBlocks.SECRET_REDSTONE_BLOCK.get().m_49966_(), 3);
-        ((SecretRedstoneBlockEntity) level.m_7702_(aimed)).setMimickedState(Game.PLANKS);
-        level.m_7731_(new BlockPos(9, 70, 9), Blocks.f_50016_.m_49966_(), 3);
+        disguisedAt(level, aimed, ModBlocks.SECRET_REDSTONE_BLOCK.get());
         assertEquals(Game.STONE, placedBy(player, ModBlocks.MIMIC_BLOCK.get()));
     }
 
