@@ -29,7 +29,7 @@ final class Game {
     static final BlockState STONE = Blocks.f_50069_.m_49966_();
 
     /** Loads the mod and the Jade plug-in on the first call; returns Jade's client registration. */
-    static synchronized WailaClientRegistration load() {
+    static WailaClientRegistration load() {
         if (jade == null) {
             jade = Example.load();
         }

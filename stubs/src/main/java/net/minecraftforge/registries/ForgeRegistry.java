@@ -36,9 +36,7 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
 
     @Override
     public void register(ResourceLocation name, V value) {
-        if (values.putIfAbsent(name, value) != null) {
-            throw new IllegalStateException("already registered: " + name);
-        }
+        values.put(name, value);
         names.put(value, name);
     }
 
