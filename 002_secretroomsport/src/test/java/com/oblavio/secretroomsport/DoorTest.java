@@ -65,6 +65,9 @@ class DoorTest {
 
         use(level, UPPER, player);
         assertTrue(open(level, LOWER) && open(level, UPPER));
+        // A neighbour that changes with no power about leaves the hand-opened door open.
+        Game.put(level, 3, 64, 0, Blocks.f_50069_);
+        assertTrue(open(level, LOWER) && open(level, UPPER));
         use(level, LOWER, player);
         assertFalse(open(level, LOWER) || open(level, UPPER));
         assertEquals(List.of(1005, 1011), level.levelEvents);

@@ -44,10 +44,13 @@ class MimicTest {
                 : ((SecretRedstoneBlockEntity) level.m_7702_(pos)).getMimickedState();
     }
 
-    /** Places the block away from the aim as the game does for the placer, and returns what it shows. */
+    /**
+     * Places the block as the game does for the placer, in front of the block aimed at (0, 64, 1)
+     * and so in the aim line, and returns what it shows.
+     */
     private static BlockState placedBy(LivingEntity placer, Block block) {
         Level level = placer.m_9236_();
-        BlockPos pos = new BlockPos(9, 70, 9);
+        BlockPos pos = new BlockPos(0, 64, 0);
         level.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
         level.m_7731_(pos, block.m_49966_(), 3);
         block.m_6402_(level, pos, block.m_49966_(), placer, new ItemStack(block == ModBlocks.MIMIC_BLOCK.get()

@@ -86,7 +86,14 @@ public class MimicBlock extends BaseEntityBlock implements SecretBaseBlock {
                     ClipContext.Block.OUTLINE,
                     ClipContext.Fluid.NONE,
                     placer
-            ));
+            ) {
+                // The ray passes through the block just placed at pos, which stands in front of
+                // the aimed block and would otherwise be the first one it meets.
+                @Override
+                public VoxelShape m_45694_(BlockState blockState, BlockGetter getter, BlockPos blockPos) {
+                    return blockPos.equals(pos) ? Shapes.m_83040_() : super.m_45694_(blockState, getter, blockPos);
+                }
+            });
             if (hitResult.m_6662_() == HitResult.Type.BLOCK) {
                 BlockPos targetPos = hitResult.m_82425_();
                 BlockState targetState = level.m_8055_(targetPos);

@@ -137,9 +137,10 @@ public class MimicDoor extends BaseEntityBlock implements SecretBaseBlock {
             if (baseState.m_60734_() != this) return;
             boolean isPowered = level.m_276867_(basePos) || level.m_276867_(basePos.m_7494_());
             boolean currentOpenState = baseState.m_61143_(OPEN);
-            // A change in power sets OPEN and POWERED together and plays a sound; if only POWERED
-            // is out of step, it is synced without a sound.
-            if (isPowered != currentOpenState) {
+            // A change in power that OPEN does not match yet sets OPEN and POWERED together and plays
+            // a sound; if only POWERED is out of step, it is synced without a sound. With no change
+            // in power, a door opened or shut by hand stays so.
+            if (isPowered != baseState.m_61143_(POWERED) && isPowered != currentOpenState) {
                 level.m_7731_(basePos, baseState.m_61124_(OPEN, isPowered).m_61124_(POWERED, isPowered), 3);
                 // The upper state comes from the lower state with HALF swapped, so both halves
                 // keep the same facing.

@@ -32,6 +32,7 @@ import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
 import net.minecraft.world.level.block.state.properties.Half;
+import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
@@ -104,6 +105,12 @@ public class SecretTrapDoor extends BaseEntityBlock implements SecretBaseBlock {
                 .m_61124_(HALF, isTopHalf ? Half.TOP : Half.BOTTOM)
                 .m_61124_(POWERED, context.m_43725_().m_276867_(context.m_8083_()))
                 .m_61124_(WATERLOGGED, context.m_43725_().m_6425_(context.m_8083_()).m_76152_() == Fluids.f_76193_);
+    }
+
+    @Override
+    public FluidState m_5888_(BlockState state) {
+        // A waterlogged trapdoor holds the water source it was placed in.
+        return state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
     }
 
     @Override

@@ -7,14 +7,13 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
-import net.minecraft.world.phys.shapes.CollisionContext;
 
 public interface BlockGetter {
     BlockState m_8055_(BlockPos pos);
 
     BlockEntity m_7702_(BlockPos pos);
 
-    /** Steps along the ray and hits the first block whose outline is not empty, on the face it entered by. */
+    /** Steps along the ray and hits the first block whose shape in the context is not empty, on the face it entered by. */
     default BlockHitResult m_45547_(ClipContext context) {
         Vec3 from = context.m_45702_(), to = context.m_45693_();
         BlockPos last = BlockPos.m_274561_(from.f_82479_, from.f_82480_, from.f_82481_);
@@ -24,7 +23,7 @@ public interface BlockGetter {
                     from.f_82481_ + (to.f_82481_ - from.f_82481_) * t);
             BlockPos pos = BlockPos.m_274561_(at.f_82479_, at.f_82480_, at.f_82481_);
             BlockState state = m_8055_(pos);
-            if (!state.m_60734_().m_5940_(state, this, pos, CollisionContext.m_82749_()).m_83281_()) {
+            if (!context.m_45694_(state, this, pos).m_83281_()) {
                 Direction face = pos.x() != last.x() ? (pos.x() > last.x() ? Direction.WEST : Direction.EAST)
                         : pos.y() != last.y() ? (pos.y() > last.y() ? Direction.DOWN : Direction.UP)
                         : pos.z() > last.z() ? Direction.NORTH : Direction.SOUTH;

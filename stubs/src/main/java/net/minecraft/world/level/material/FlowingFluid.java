@@ -2,4 +2,8 @@
 package net.minecraft.world.level.material;
 
 public class FlowingFluid extends Fluid {
+    /** The source state; the stand-in's fluid state holds no level or falling flag. */
+    public FluidState m_76068_(boolean falling) {
+        return new FluidState(this);
+    }
 }

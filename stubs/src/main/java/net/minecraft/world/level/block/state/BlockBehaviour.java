@@ -1,5 +1,6 @@
 // Stand-in for Minecraft 1.20.1 (stubs/): what a block does unless it says otherwise: full outline and
-// collision, drawn as a model, no use, survives anywhere, keeps its state on a shape update, no signal.
+// collision, drawn as a model, no use, survives anywhere, keeps its state on a shape update, no signal,
+// no fluid.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.BlockPos;
@@ -14,6 +15,8 @@ import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
@@ -67,6 +70,10 @@ public abstract class BlockBehaviour {
 
     public int m_6378_(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
         return 0;
+    }
+
+    public FluidState m_5888_(BlockState state) {
+        return new FluidState(Fluids.f_76191_);
     }
 
     /** Only the sound type is kept: nothing in the stand-in reads strength, occlusion or view blocking. */
