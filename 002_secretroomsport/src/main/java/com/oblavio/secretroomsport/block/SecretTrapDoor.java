@@ -95,10 +95,9 @@ public class SecretTrapDoor extends BaseEntityBlock implements SecretBaseBlock {
 
     @Override
     public BlockState m_5573_(BlockPlaceContext context) {
-        context.m_43719_();
         // Placement counts as the top half when the click lands above the block's middle. For
         // example, a hit at y 64.7 on block y 64 gives 0.7, which is above 0.5 and means TOP.
-        boolean isTopHalf = context.m_43720_().f_82480_ - (double)context.m_8083_().m_123342_() > 0.5;
+        boolean isTopHalf = context.m_43720_().f_82480_ - context.m_8083_().m_123342_() > 0.5;
         return this.m_49966_()
                 .m_61124_(FACING, context.m_8125_().m_122424_())
                 .m_61124_(OPEN, false)
