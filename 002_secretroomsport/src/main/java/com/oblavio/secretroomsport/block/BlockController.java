@@ -37,9 +37,9 @@ public class BlockController {
         } else if (targetState.m_60734_() instanceof SecretRedstoneBlock) {
             // Nếu nhắm vào SecretRedstoneBlock, copy trạng thái SecretRedstoneBlockEntity
             BlockEntity targetEntity = level.m_7702_(targetPos);
-            if (targetEntity instanceof SecretRedstoneBlockEntity targetMimic) {
+            if (targetEntity instanceof SecretRedstoneBlockEntity targetSecretRedstone) {
                 CompoundTag tag = new CompoundTag();
-                targetMimic.m_183515_(tag);
+                targetSecretRedstone.m_183515_(tag);
                 BlockEntity blockEntity = level.m_7702_(pos);
                 if (blockEntity instanceof SecretRedstoneBlockEntity secretRedstoneBlockEntity) {
                     secretRedstoneBlockEntity.m_142466_(tag);
@@ -52,8 +52,8 @@ public class BlockController {
             if (blockEntity instanceof MimicBlockEntity mimicEntity) {
                 mimicEntity.setMimickedState(targetState);
                 level.m_7260_(pos, state, state, 3);
-            } else if (blockEntity instanceof SecretRedstoneBlockEntity mimicRedstoneEntity) {
-                mimicRedstoneEntity.setMimickedState(targetState);
+            } else if (blockEntity instanceof SecretRedstoneBlockEntity secretRedstoneBlockEntity) {
+                secretRedstoneBlockEntity.setMimickedState(targetState);
                 level.m_7260_(pos, state, state, 3);
             }
         }

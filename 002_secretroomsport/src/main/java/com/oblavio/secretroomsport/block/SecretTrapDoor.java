@@ -207,11 +207,11 @@ public class SecretTrapDoor extends BaseEntityBlock implements SecretBaseBlock {
     @Override
     public SoundType getSoundType(BlockState state, LevelReader level, BlockPos pos, @Nullable Entity entity) {
         BlockEntity blockEntity = level.m_7702_(pos);
-        if (blockEntity instanceof SecretTrapDoorEntity trap) {
-            BlockState mimic = trap.getMimickedState();
+        if (blockEntity instanceof SecretTrapDoorEntity trapDoorEntity) {
+            BlockState mimickedState = trapDoorEntity.getMimickedState();
             // Falls back to the parent sound type when the entity is absent.
-            if (mimic != null) {
-                return mimic.m_60827_();
+            if (mimickedState != null) {
+                return mimickedState.m_60827_();
             }
         }
         return super.getSoundType(state, level, pos, entity);
